@@ -1,7 +1,8 @@
 package com.bravara.utils;
 
 public class Constants {
-	public static final String NanJingyuming = "http://hqfw.school-a.example/";
+	// the canteen service; the system property bravara.server points it at another host
+	public static final String NanJingyuming = System.getProperty("bravara.server", "http://hqfw.school-a.example/");
 	public static final String BASE_ADDRESS = NanJingyuming;
 	public static final String url_szyx =
 			"http://welcome.school-b.example/welcomewcf/";
@@ -168,6 +169,26 @@ public class Constants {
 	// 保存订单信息
 	public final static String DC_ORDER_SAVE =
 			BASE_ADDRESS + "/cyfw/cyfwWcf/SaveBookInfo";
+
+	// 评价项目
+	public final static String DC_ASSESS_ITEM =
+			BASE_ADDRESS + "/cyfw/cyfwWcf/GetPjxm";
+
+	// 订单评价详情
+	public final static String DC_ASSESS_DETAIL =
+			BASE_ADDRESS + "/cyfw/cyfwWcf/GetPjInfo/";
+
+	// 上传评价图片
+	public final static String DC_ASSESS_UPLOAD_IMG =
+			BASE_ADDRESS + "/cyfw/cyfwWcf/UploadPjImg";
+
+	// 保存订单评价
+	public final static String DC_ASSESS_SAVE =
+			BASE_ADDRESS + "/cyfw/cyfwWcf/SavePj";
+
+	// 物管回复评价
+	public final static String DC_ASSESS_REPLY =
+			BASE_ADDRESS + "/cyfw/cyfwWcf/SavePjReply";
 
 	// Intent常量
 	public static final String EXTRA_IMAGE_URLS = "image_urls";

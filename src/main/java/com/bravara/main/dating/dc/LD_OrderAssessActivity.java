@@ -146,6 +146,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			setTitleImg(0, "订单评价", 0);
 			setRightText("提交", com.jingchen.pulltorefresh.R.color.white);
 			picList.add("drawable://2130837956");
+			BusCenter.getInstance().loadAssessItem(new ResultHandler(LOAD_ASSESS_ITEM));
 		}
 		list.setAdapter(adapter);
 		// The assessment detail is loaded in both modes, and picList is filled from its reply.
@@ -365,7 +366,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 					ImageLoader.getInstance().displayImage(url, holder.img,
 							PublicUtils.buildImageLoader(R.drawable.shibai_xianligong));
 				else {
-					ImageLoader.getInstance().displayImage("file://" + url, holder.img,
+					ImageLoader.getInstance().displayImage(url.startsWith("drawable://") ? url : "file://" + url, holder.img,
 							PublicUtils.buildImageLoader(R.drawable.shibai_xianligong));
 				}
 			}
