@@ -1,13 +1,8 @@
 package com.bravara.main.dating.dc.bean;
 
-/** An order's assessment: point names E1..E5, scores S1..S5, comma-separated picture URLs, comment and reply. */
-public class AssessDetail {
+/** An order's assessment: the point names, scores S1..S5, comma-separated picture URLs, comment and reply. */
+public class AssessDetail extends AssessBean {
 
-	private String E1;
-	private String E2;
-	private String E3;
-	private String E4;
-	private String E5;
 	private double S1;
 	private double S2;
 	private double S3;
@@ -16,26 +11,6 @@ public class AssessDetail {
 	private String PjUrl;
 	private String PjDesc;
 	private String AuditMemo;
-
-	public String getE1() {
-		return E1;
-	}
-
-	public String getE2() {
-		return E2;
-	}
-
-	public String getE3() {
-		return E3;
-	}
-
-	public String getE4() {
-		return E4;
-	}
-
-	public String getE5() {
-		return E5;
-	}
 
 	public double getS1() {
 		return S1;
