@@ -217,6 +217,8 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			String[] pic = detail.getPjUrl().split(",");
 			String url;
 			for (String string : pic) {
+				if (string.length() == 0)// 没有图片
+					continue;
 				if (!string.startsWith("http://")) {
 					url = "http://campus-services.example//cyfw/" + string;
 				} else {

@@ -203,6 +203,8 @@ public class LD_OrderAssessActivityTest {
 			waitFor(() -> text(again, R.id.reply_text).equals("感谢您的评价"));
 			assertEquals(View.GONE, again.findViewById(R.id.reply_input).getVisibility());
 			assertEquals(View.VISIBLE, again.findViewById(R.id.manage_reply).getVisibility());
+			// an assessment without pictures adds no picture cell, only the diner's add cell
+			assertEquals(type.equals("USER") ? 1 : 0, grid(again).getCount());
 		}
 	}
 
