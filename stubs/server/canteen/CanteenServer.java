@@ -90,8 +90,10 @@ public class CanteenServer {
 		JsonObject detail = points();
 		for (int i = 1; i <= 5; i++)
 			detail.addProperty("S" + i, saved.get("E" + i).getAsDouble());
+		// a field that the save did not carry is missing here too
 		for (String key : new String[] { "PjUrl", "PjDesc", "AuditMemo" })
-			detail.addProperty(key, saved.has(key) ? saved.get(key).getAsString() : "");
+			if (saved.has(key))
+				detail.add(key, saved.get(key));
 		return detail.toString();
 	}
 

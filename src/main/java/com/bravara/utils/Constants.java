@@ -2,7 +2,7 @@ package com.bravara.utils;
 
 public class Constants {
 	// the canteen service; the system property bravara.server points it at another host
-	public static final String NanJingyuming = System.getProperty("bravara.server", "http://hqfw.school-a.example/");
+	public static final String NanJingyuming = System.getProperty("bravara.server", "https://hqfw.school-a.example/");
 	public static final String BASE_ADDRESS = NanJingyuming;
 	public static final String url_szyx =
 			"http://welcome.school-b.example/welcomewcf/";

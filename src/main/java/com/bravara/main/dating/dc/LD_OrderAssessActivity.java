@@ -214,18 +214,23 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			rating3.setRating((float) detail.getS3());
 			rating4.setRating((float) detail.getS4());
 			rating5.setRating((float) detail.getS5());
-			String[] pic = detail.getPjUrl().split(",");
+			String[] pic = detail.getPjUrl() == null ? new String[0] : detail.getPjUrl().split(",");
 			String url;
+			picList.remove("drawable://2130837956");// 添加按钮排在已有图片之后
 			for (String string : pic) {
 				if (string.length() == 0)// 没有图片
 					continue;
-				if (!string.startsWith("http://")) {
+				if (!string.startsWith("http")) {
 					url = "http://campus-services.example//cyfw/" + string;
 				} else {
 					url = string;
 				}
 				picList.add(url);
+				if (type.equals("USER"))
+					mSelectPath.add(url);
 			}
+			if (type.equals("USER") && picList.size() < 5)
+				picList.add("drawable://2130837956");
 			adapter.notifyDataSetChanged();
 			userMemo.setText(detail.getPjDesc());
 			// A non-empty audit memo means a reply already exists, so it is shown read-only. Only
@@ -270,8 +275,9 @@ public class LD_OrderAssessActivity extends BaseActivity {
 				return;
 			}
 			Loading.getdialog1(this, "提交中...");
-			picList.remove("drawable://2130837956");
-			if (picList.size() == 0) {
+			ArrayList<String> pics = new ArrayList<String>(picList);
+			pics.remove("drawable://2130837956");
+			if (pics.size() == 0) {
 				AssessData data = new AssessData();
 				data.setBookID(orderNum);
 				data.setPjDesc(userInput);
@@ -284,7 +290,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 				data.setE5(String.valueOf(rating5.getRating()));
 				BusCenter.getInstance().saveAssessData(data, new ResultHandler(SAVE_ASSESS));
 			} else {
-				BusCenter.getInstance().uploadMutiImg(picList, new ResultHandler(UPLOAD_IMG));
+				BusCenter.getInstance().uploadMutiImg(pics, new ResultHandler(UPLOAD_IMG));
 			}
 		} else {// 物管回复评价
 			String reply = reply_input.getText().toString();
@@ -364,7 +370,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			});
 			if (!url.equals(holder.img.getTag())) {
 				holder.img.setTag(url);
-				if (url.startsWith("http://"))
+				if (url.startsWith("http"))
 					ImageLoader.getInstance().displayImage(url, holder.img,
 							PublicUtils.buildImageLoader(R.drawable.shibai_xianligong));
 				else {

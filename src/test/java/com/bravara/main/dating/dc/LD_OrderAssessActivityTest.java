@@ -23,6 +23,7 @@ import com.bravara.utils.Constants;
 import com.example.fragmenttabhost_njlg.R;
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -158,6 +159,20 @@ public class LD_OrderAssessActivityTest {
 	}
 
 	@Test
+	public void dinerReopensAssessedOrder() throws Exception {
+		assessed("N12", 0, 1);
+		LD_OrderAssessActivity a = open("N12", null);
+		waitFor(() -> grid(a).getCount() == 3);
+		assertTrue(((String) grid(a).getItemAtPosition(0)).startsWith("http://127.0.0.1"));
+		assertTrue(((String) grid(a).getItemAtPosition(2)).startsWith("drawable://"));
+		cell(a, 0).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, grid(a).getCount());
+		assertTrue(((String) grid(a).getItemAtPosition(1)).startsWith("drawable://"));
+	}
+
+	@Test
 	public void managerSeesAssessment() throws Exception {
 		assessed("N7", 0, 1);
 		LD_OrderAssessActivity m = open("N7", "MANAGER");
@@ -205,6 +220,21 @@ public class LD_OrderAssessActivityTest {
 			assertEquals(View.VISIBLE, again.findViewById(R.id.manage_reply).getVisibility());
 			// an assessment without pictures adds no picture cell, only the diner's add cell
 			assertEquals(type.equals("USER") ? 1 : 0, grid(again).getCount());
+		}
+	}
+
+	/** The service may send an empty picture field, or a picture at an https address. */
+	@Test
+	public void pictureFieldAsServiceSendsIt() throws Exception {
+		String[] pjUrls = { "", "https://canteen.example/p.png" };
+		for (int i = 0; i < pjUrls.length; i++) {
+			post("cyfw/cyfwWcf/SavePj", "{\"BookID\":\"P" + i + "\",\"PjUrl\":\"" + pjUrls[i]
+					+ "\",\"E1\":1,\"E2\":1,\"E3\":1,\"E4\":1,\"E5\":1}");
+			LD_OrderAssessActivity m = open("P" + i, "MANAGER");
+			waitFor(() -> text(m, R.id.order_assess_desc1).equals("1.0分"));
+			assertEquals(i, grid(m).getCount());
+			if (i > 0)
+				assertEquals(pjUrls[i], grid(m).getItemAtPosition(0));
 		}
 	}
 
@@ -292,6 +322,13 @@ public class LD_OrderAssessActivityTest {
 		try (InputStream in = new URL(url.startsWith("http") ? url : Constants.BASE_ADDRESS + url).openStream()) {
 			return in.readAllBytes();
 		}
+	}
+
+	private static void post(String path, String json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE_ADDRESS + path).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, c.getResponseCode());
 	}
 
 	private static void waitFor(BooleanSupplier done) throws Exception {
