@@ -145,7 +145,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			type = "USER";
 			setTitleImg(0, "订单评价", 0);
 			setRightText("提交", com.jingchen.pulltorefresh.R.color.white);
-			picList.add("drawable://2130837956");
+			picList.add("drawable://" + R.drawable.tianjia_tupian);
 			BusCenter.getInstance().loadAssessItem(new ResultHandler(LOAD_ASSESS_ITEM));
 		}
 		list.setAdapter(adapter);
@@ -216,7 +216,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			rating5.setRating((float) detail.getS5());
 			String[] pic = detail.getPjUrl() == null ? new String[0] : detail.getPjUrl().split(",");
 			String url;
-			picList.remove("drawable://2130837956");// 添加按钮排在已有图片之后
+			picList.remove("drawable://" + R.drawable.tianjia_tupian);// 添加按钮排在已有图片之后
 			for (String string : pic) {
 				if (string.length() == 0)// 没有图片
 					continue;
@@ -230,7 +230,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 					mSelectPath.add(url);
 			}
 			if (type.equals("USER") && picList.size() < 5)
-				picList.add("drawable://2130837956");
+				picList.add("drawable://" + R.drawable.tianjia_tupian);
 			adapter.notifyDataSetChanged();
 			userMemo.setText(detail.getPjDesc());
 			// A non-empty audit memo means a reply already exists, so it is shown read-only. Only
@@ -276,7 +276,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			}
 			Loading.getdialog1(this, "提交中...");
 			ArrayList<String> pics = new ArrayList<String>(picList);
-			pics.remove("drawable://2130837956");
+			pics.remove("drawable://" + R.drawable.tianjia_tupian);
 			if (pics.size() == 0) {
 				AssessData data = new AssessData();
 				data.setBookID(orderNum);
@@ -423,7 +423,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 				picList.clear();
 				picList.addAll(mSelectPath);
 				if (picList.size() < 5)
-					picList.add("drawable://2130837956");
+					picList.add("drawable://" + R.drawable.tianjia_tupian);
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -440,7 +440,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 				picList.remove(position);
 				mSelectPath.remove(position);
 				if (mSelectPath.size() == 4) {
-					picList.add("drawable://2130837956");
+					picList.add("drawable://" + R.drawable.tianjia_tupian);
 				}
 				adapter.notifyDataSetChanged();
 			}
