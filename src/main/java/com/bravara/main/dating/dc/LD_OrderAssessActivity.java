@@ -345,7 +345,7 @@ public class LD_OrderAssessActivity extends BaseActivity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.dc_orderassess_item, null);
-				holder.img = (ImageView) convertView.findViewById(R.id.assess_picture);
+				holder.img = convertView.findViewById(R.id.assess_picture);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
